@@ -78,6 +78,16 @@ public class Config {
     public static String SITE_URL = "http://radio-station.example";
 
 
+    // Endereço da API dos slides (POST get_slides=get_slider)
+    public static String SLIDES_URL = "http://content-host.example/missaodefe/ApiRadio.php";
+
+    // Endereço da pasta onde ficam as imagens dos slides
+    public static String SLIDES_UPLOAD_URL = "http://content-host.example/radio/upload/";
+
+    // Endereço da API do app (promoções, notícias, recados e programação)
+    public static String API_URL = "https://app-backend.example/app/ApiRadio.php";
+
+
     // Definir URL da politica..
     public static String POLITICA_URL = "http://app-maker.example/politica.html";
 

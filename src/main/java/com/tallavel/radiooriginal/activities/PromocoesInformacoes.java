@@ -35,6 +35,7 @@ import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
+import com.tallavel.radiooriginal.Config;
 import com.tallavel.radiooriginal.R;
 import com.squareup.picasso.Picasso;
 
@@ -206,7 +207,7 @@ public class PromocoesInformacoes extends AppCompatActivity {
           progressDialog.show();
           // Every user value goes through Uri.encode so characters like spaces, "&" or "=" cannot
           // split or add query parameters.
-          String url = "https://app-backend.example/app/ApiRadio.php?cadastrarPromocao=true&nome="+Uri.encode(ed_nome.getText().toString())+"&email="+Uri.encode(ed_email.getText().toString())+"&cpf="+Uri.encode(ed_cpf.getText().toString())+"&celular="+
+          String url = Config.API_URL + "?cadastrarPromocao=true&nome="+Uri.encode(ed_nome.getText().toString())+"&email="+Uri.encode(ed_email.getText().toString())+"&cpf="+Uri.encode(ed_cpf.getText().toString())+"&celular="+
               Uri.encode(ed_celular.getText().toString())+"&nascimento="+Uri.encode(ed_nascimento.getText().toString())+"&id_promocao="+MyApplication.promocao.getId();
 
           JsonObjectRequest stringRequest = new JsonObjectRequest(com.android.volley.Request.Method.GET, url, null,

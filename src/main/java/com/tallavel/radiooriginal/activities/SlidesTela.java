@@ -16,6 +16,7 @@ import com.daimajia.slider.library.Animations.DescriptionAnimation;
 import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.daimajia.slider.library.SliderTypes.TextSliderView;
+import com.tallavel.radiooriginal.Config;
 import com.tallavel.radiooriginal.R;
 
 import java.util.HashMap;
@@ -47,7 +48,7 @@ public class SlidesTela extends AppCompatActivity {
    */
   private void makeGetSliderRequest() {
 
-    StringRequest getRequest = new StringRequest(com.android.volley.Request.Method.POST, "http://content-host.example/missaodefe/ApiRadio.php",
+    StringRequest getRequest = new StringRequest(com.android.volley.Request.Method.POST, Config.SLIDES_URL,
         new Response.Listener<String>() {
           @Override
           public void onResponse(String response) {
@@ -68,7 +69,7 @@ public class SlidesTela extends AppCompatActivity {
                 TextSliderView textSliderView = new TextSliderView(SlidesTela.this);
                 textSliderView
                     .description(jsonObj.getString("titulo"))
-                    .image("http://content-host.example/radio/upload/" + jsonObj.getString("imagem"))
+                    .image(Config.SLIDES_UPLOAD_URL + jsonObj.getString("imagem"))
                     .setScaleType(BaseSliderView.ScaleType.Fit);
 
                 textSliderView

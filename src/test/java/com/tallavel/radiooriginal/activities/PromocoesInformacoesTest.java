@@ -16,7 +16,15 @@ import com.facebook.login.LoginManager;
 import com.tallavel.radiooriginal.R;
 import com.tallavel.radiooriginal.models.Promocao;
 
+import backend.Backend;
+
+import com.tallavel.radiooriginal.TestBackend;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,14 +38,24 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PromocoesInformacoesTest {
 
+  private Backend backend;
   private PromocoesInformacoes activity;
 
   @Before
   public void open() throws Exception {
-    MyApplication.promocao = new Promocao(new JSONObject()
-        .put("id", "7").put("titulo", "Show").put("imagem", "http://127.0.0.1:1/p.png")
-        .put("descricao", "<b>Ganhe</b> ingressos"));
+    backend = TestBackend.start();
+    MyApplication.promocao = promocao("1");
     activity = Robolectric.setupActivity(PromocoesInformacoes.class);
+  }
+
+  @After
+  public void stop() {
+    backend.stop();
+  }
+
+  private Promocao promocao(String id) throws Exception {
+    return new Promocao(new JSONObject().put("id", id).put("titulo", "Show")
+        .put("imagem", backend.url() + "/imagens/promo1.png").put("descricao", "<b>Ganhe</b> ingressos"));
   }
 
   @Test
@@ -55,6 +73,33 @@ public class PromocoesInformacoesTest {
     field(form, R.id.ed_nascimento).setText("01/02/2000");
     form.findViewById(R.id.bt_enviar).performClick();
     assertEquals("Informe o celular", ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
+  public void signupReachesTheBackendAndMarksTheButton() throws Exception {
+    AlertDialog form = filledForm();
+    form.findViewById(R.id.bt_enviar).performClick();
+    TestBackend.idleUntil(() -> !backend.signups.isEmpty() && !form.isShowing());
+    Map<String, String> expected = new LinkedHashMap<>();
+    expected.put("nome", "Ana & Lima");
+    expected.put("email", "ana@example.com");
+    expected.put("cpf", "12345678900");
+    expected.put("celular", "11999990000");
+    expected.put("nascimento", "01/02/2000");
+    expected.put("id_promocao", "1");
+    assertEquals(expected, backend.signups.get(0));
+    assertEquals("Cadastro realizado! Você está participando de Ingressos para o festival", ShadowToast.getTextOfLatestToast());
+    assertEquals("PARTICIPANDO", ((TextView) activity.findViewById(R.id.bt_email)).getText().toString());
+  }
+
+  @Test
+  public void refusedSignupShowsTheErrorToast() throws Exception {
+    MyApplication.promocao = promocao("99");
+    AlertDialog form = filledForm();
+    form.findViewById(R.id.bt_enviar).performClick();
+    TestBackend.idleUntil(() -> !form.isShowing());
+    assertEquals("Erro tente novamente mais tarde", ShadowToast.getTextOfLatestToast());
+    assertTrue(backend.signups.isEmpty());
   }
 
   @Test
@@ -96,6 +141,17 @@ public class PromocoesInformacoesTest {
     shadowOf(activity).receiveResult(login, resultCode, data);
     shadowOf(Looper.getMainLooper()).idle();
     return login;
+  }
+
+  private AlertDialog filledForm() {
+    activity.findViewById(R.id.bt_email).performClick();
+    AlertDialog form = (AlertDialog) ShadowDialog.getLatestDialog();
+    field(form, R.id.ed_nome).setText("Ana & Lima");
+    field(form, R.id.ed_email).setText("ana@example.com");
+    field(form, R.id.ed_cpf).setText("12345678900");
+    field(form, R.id.ed_celular).setText("11999990000");
+    field(form, R.id.ed_nascimento).setText("01/02/2000");
+    return form;
   }
 
   private static EditText field(AlertDialog form, int id) {
