@@ -7,6 +7,7 @@ import android.os.Looper;
 import backend.Backend;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Starts the backend stand-in with its sample data on a free port, and points Config at it. */
@@ -23,10 +24,13 @@ public final class TestBackend {
     return backend;
   }
 
-  /** Runs the main looper, where Volley delivers its replies, until done holds or ten seconds pass. */
+  /**
+   * Runs the main looper, where Volley and Picasso deliver, until done holds or ten seconds pass;
+   * the clock moves on with it, for Picasso's delayed batches.
+   */
   public static void idleUntil(BooleanSupplier done) throws InterruptedException {
     for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-      shadowOf(Looper.getMainLooper()).idle();
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
       Thread.sleep(20);
     }
   }
