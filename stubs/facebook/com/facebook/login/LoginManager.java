@@ -14,7 +14,7 @@ import java.util.Collection;
 public class LoginManager {
 
   public static final String LOGIN_ACTION = "com.facebook.login.LOGIN";
-  public static final int REQUEST_CODE = 64206;
+  public static final int REQUEST_CODE = 1001;
 
   private static final LoginManager instance = new LoginManager();
 

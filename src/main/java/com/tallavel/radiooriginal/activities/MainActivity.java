@@ -34,6 +34,7 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * The app's start: opens on the news; its menu shows the schedule, the listeners' messages, the
@@ -116,34 +117,31 @@ public class MainActivity extends AppCompatActivity {
   private void mostrar(String lista, JSONArray itens) throws JSONException {
     boolean programacao = lista.equals("listarProgramacao");
     if (programacao) {
-      ArrayList<ProgamacaoModel> dias = new ArrayList<>();
-      for (int i = 0; i < itens.length(); i++) {
-        dias.add(new ProgamacaoModel(itens.getJSONObject(i)));
-      }
-      viewPager.setAdapter(new ProgamacaoTabAdapter(getSupportFragmentManager(), tabLayout.getTabCount(), dias));
+      viewPager.setAdapter(new ProgamacaoTabAdapter(getSupportFragmentManager(), tabLayout.getTabCount(), ler(itens, ProgamacaoModel::new)));
       tabLayout.getTabAt(0).select();
     } else if (lista.equals("listarRecados")) {
-      ArrayList<MuralModel> recados = new ArrayList<>();
-      for (int i = 0; i < itens.length(); i++) {
-        recados.add(new MuralModel(itens.getJSONObject(i)));
-      }
-      recyclerView.setAdapter(new Mural_rv_adapter(this, recados));
+      recyclerView.setAdapter(new Mural_rv_adapter(this, ler(itens, MuralModel::new)));
     } else if (lista.equals("listarPromocoes")) {
-      ArrayList<Promocao> promocoes = new ArrayList<>();
-      for (int i = 0; i < itens.length(); i++) {
-        promocoes.add(new Promocao(itens.getJSONObject(i)));
-      }
-      recyclerView.setAdapter(new PromocaoRvAdapter(this, promocoes));
+      recyclerView.setAdapter(new PromocaoRvAdapter(this, ler(itens, Promocao::new)));
     } else {
-      ArrayList<NoticiaModel> noticias = new ArrayList<>();
-      for (int i = 0; i < itens.length(); i++) {
-        noticias.add(new NoticiaModel(itens.getJSONObject(i)));
-      }
-      recyclerView.setAdapter(new Noticias_rv_adapter(this, noticias));
+      recyclerView.setAdapter(new Noticias_rv_adapter(this, ler(itens, NoticiaModel::new)));
     }
     recyclerView.setVisibility(programacao ? View.GONE : View.VISIBLE);
     tabLayout.setVisibility(programacao ? View.VISIBLE : View.GONE);
     viewPager.setVisibility(programacao ? View.VISIBLE : View.GONE);
+  }
+
+  /** Builds a model from one item of a list. */
+  private interface Modelo<T> {
+    T criar(JSONObject json) throws JSONException;
+  }
+
+  private static <T> ArrayList<T> ler(JSONArray itens, Modelo<T> modelo) throws JSONException {
+    ArrayList<T> modelos = new ArrayList<>();
+    for (int i = 0; i < itens.length(); i++) {
+      modelos.add(modelo.criar(itens.getJSONObject(i)));
+    }
+    return modelos;
   }
 
   private void toast(String message) {
