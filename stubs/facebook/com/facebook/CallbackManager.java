@@ -42,7 +42,7 @@ public class CallbackManager {
         }
         AccessToken token = new AccessToken(profile);
         AccessToken.setCurrentAccessToken(token);
-        callback.onSuccess(new LoginResult(token));
+        callback.onSuccess(new LoginResult());
       } catch (JSONException e) {
         callback.onError(new FacebookException(e.getMessage()));
       }

@@ -1,13 +1,6 @@
-// Stand-in for the Facebook SDK's LoginResult (Facebook sign-in is not rebuilt here).
+// Stand-in for the Facebook SDK's LoginResult (Facebook sign-in is not rebuilt here): what a
+// successful login hands to onSuccess; the signed-in profile is AccessToken's current one.
 package com.facebook.login;
 
-import com.facebook.AccessToken;
-
 public class LoginResult {
-
-  private final AccessToken accessToken;
-
-  public LoginResult(AccessToken accessToken) {
-    this.accessToken = accessToken;
-  }
 }
