@@ -63,15 +63,15 @@ public class PromocoesInformacoes extends AppCompatActivity {
     setSupportActionBar(toolbar);
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-    bt_email = (Button) findViewById(R.id.bt_email);
-    bt_participar = (Button) findViewById(R.id.bt_participar);
-    iv_foto = (ImageView) findViewById(R.id.iv_foto);
+    bt_email = findViewById(R.id.bt_email);
+    bt_participar = findViewById(R.id.bt_participar);
+    iv_foto = findViewById(R.id.iv_foto);
     // The promotion shown here is read from the shared MyApplication.promocao, which the list
     // adapter sets just before starting this activity; opening this screen any other way leaves it
     // unset.
     Picasso.with(this).load(MyApplication.promocao.getImagem()).fit().into(iv_foto);
 
-    tv = (TextView) findViewById(R.id.tv);
+    tv = findViewById(R.id.tv);
     // FROM_HTML_MODE_COMPACT needs API 24; older devices fall back to the single-argument
     // fromHtml.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -131,11 +131,11 @@ public class PromocoesInformacoes extends AppCompatActivity {
           @Override
           public void onCompleted(JSONObject object, GraphResponse response) {
             try {
-              String first_name = (object.getString("first_name"));
-              String last_name = (object.getString("last_name"));
+              String first_name = object.getString("first_name");
+              String last_name = object.getString("last_name");
 
               if (object.has("email")) {
-                String email = (object.getString("email"));
+                String email = object.getString("email");
 
                 // Name is first and last joined by one space, e.g. "Ana" and "Lima" give "Ana
                 // Lima".
@@ -173,12 +173,12 @@ public class PromocoesInformacoes extends AppCompatActivity {
     AlertDialog.Builder alerta = new AlertDialog.Builder(this);
     alerta.setView(v);
 
-    EditText ed_nome = (EditText) v.findViewById(R.id.ed_nome);
-    EditText ed_email = (EditText) v.findViewById(R.id.ed_email);
-    EditText ed_cpf = (EditText) v.findViewById(R.id.ed_cpf);
-    EditText ed_celular = (EditText) v.findViewById(R.id.ed_celular);
-    EditText ed_nascimento = (EditText) v.findViewById(R.id.ed_nascimento);
-    Button bt_enviar = (Button) v.findViewById(R.id.bt_enviar);
+    EditText ed_nome = v.findViewById(R.id.ed_nome);
+    EditText ed_email = v.findViewById(R.id.ed_email);
+    EditText ed_cpf = v.findViewById(R.id.ed_cpf);
+    EditText ed_celular = v.findViewById(R.id.ed_celular);
+    EditText ed_nascimento = v.findViewById(R.id.ed_nascimento);
+    Button bt_enviar = v.findViewById(R.id.bt_enviar);
 
     ed_nome.setText(nome);
     ed_email.setText(email);

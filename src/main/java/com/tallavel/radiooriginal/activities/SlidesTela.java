@@ -36,7 +36,7 @@ public class SlidesTela extends AppCompatActivity {
     setContentView(R.layout.activity_slides_tela);
 
 
-    imgSlider = (SliderLayout) findViewById(R.id.home_img_slider);
+    imgSlider = findViewById(R.id.home_img_slider);
 
     makeGetSliderRequest();
 

@@ -58,8 +58,8 @@ public class Mural_rv_adapter extends RecyclerView.Adapter<Mural_rv_adapter.Noti
     public NoticiasViewHolder(@NonNull View itemView) {
       super(itemView);
 
-      tv_nome = (TextView) itemView.findViewById(R.id.tv_nome);
-      tv_mensagem = (TextView) itemView.findViewById(R.id.tv_mensagem);
+      tv_nome = itemView.findViewById(R.id.tv_nome);
+      tv_mensagem = itemView.findViewById(R.id.tv_mensagem);
 
     }
   }

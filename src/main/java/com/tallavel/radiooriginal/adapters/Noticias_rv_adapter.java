@@ -81,7 +81,7 @@ public class Noticias_rv_adapter extends RecyclerView.Adapter<Noticias_rv_adapte
     public NoticiasViewHolder(@NonNull View itemView) {
       super(itemView);
 
-      tv_titulo = (TextView) itemView.findViewById(R.id.tv_titulo);
+      tv_titulo = itemView.findViewById(R.id.tv_titulo);
       webView = itemView.findViewById(R.id.webView);
       iv_foto = itemView.findViewById(R.id.iv_foto);
 

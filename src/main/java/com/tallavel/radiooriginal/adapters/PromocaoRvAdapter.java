@@ -83,9 +83,9 @@ public class PromocaoRvAdapter extends RecyclerView.Adapter<PromocaoRvAdapter.Vi
     public ViewHolder(@NonNull View itemView) {
       super(itemView);
 
-      iv = (ImageView) itemView.findViewById(R.id.iv);
-      tv = (TextView) itemView.findViewById(R.id.tv);
-      tv_Web = (TextView) itemView.findViewById(R.id.tv_Web);
+      iv = itemView.findViewById(R.id.iv);
+      tv = itemView.findViewById(R.id.tv);
+      tv_Web = itemView.findViewById(R.id.tv_Web);
 
     }
   }
