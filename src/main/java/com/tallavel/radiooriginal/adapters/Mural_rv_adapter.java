@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Shows mural messages, one name and message per row.
  */
-public class Mural_rv_adapter extends RecyclerView.Adapter<Mural_rv_adapter.NoticiasViewHolder> {
+public class Mural_rv_adapter extends RecyclerView.Adapter<Mural_rv_adapter.MuralViewHolder> {
 
   private final Context context;
   private List<MuralModel> muralModels;
@@ -29,13 +29,13 @@ public class Mural_rv_adapter extends RecyclerView.Adapter<Mural_rv_adapter.Noti
 
   @NonNull
   @Override
-  public NoticiasViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+  public MuralViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(context).inflate(R.layout.item_list_mural, parent,false);
-    return new NoticiasViewHolder(view);
+    return new MuralViewHolder(view);
   }
 
   @Override
-  public void onBindViewHolder(@NonNull NoticiasViewHolder holder, int position) {
+  public void onBindViewHolder(@NonNull MuralViewHolder holder, int position) {
     MuralModel muralModel = muralModels.get(position);
 
     // Concatenating with "" turns a null name or message into the text "null" instead of throwing.
@@ -50,12 +50,12 @@ public class Mural_rv_adapter extends RecyclerView.Adapter<Mural_rv_adapter.Noti
     return muralModels != null ? muralModels.size(): 0;
   }
 
-  public class NoticiasViewHolder extends RecyclerView.ViewHolder {
+  public class MuralViewHolder extends RecyclerView.ViewHolder {
 
     public TextView tv_mensagem;
     public TextView tv_nome;
 
-    public NoticiasViewHolder(@NonNull View itemView) {
+    public MuralViewHolder(@NonNull View itemView) {
       super(itemView);
 
       tv_nome = itemView.findViewById(R.id.tv_nome);

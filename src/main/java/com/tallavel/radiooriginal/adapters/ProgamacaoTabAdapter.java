@@ -19,10 +19,10 @@ public class ProgamacaoTabAdapter extends FragmentPagerAdapter {
     int tabCount;
     ArrayList<ProgamacaoModel> progamacaoModels = new ArrayList<>();
 
-    public ProgamacaoTabAdapter(@NonNull FragmentManager fm, int Tabcount, ArrayList<ProgamacaoModel> progamacaoModels) {
+    public ProgamacaoTabAdapter(@NonNull FragmentManager fm, int tabCount, ArrayList<ProgamacaoModel> progamacaoModels) {
         super(fm);
 
-        this.tabCount = Tabcount;
+        this.tabCount = tabCount;
         this.progamacaoModels = progamacaoModels;
 
     }
